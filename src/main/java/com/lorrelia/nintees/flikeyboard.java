@@ -125,17 +125,17 @@ public class flikeyboard extends KeyboardView
 		// The base pass must run first, or the key backgrounds would paint over the hints.
 		super.onDraw(canvas);
 
-		Paint qpaint = new Paint();
-		qpaint.setTextAlign(Paint.Align.CENTER);
+		Paint paint = new Paint();
+		paint.setTextAlign(Paint.Align.CENTER);
 
 		// Size, vertical offset and color come from resources, so hints can be tuned per screen
 		// density without code changes.
 		int fontSizeResId = R.dimen.alternate_key_label_size;
-		int yoffSet = getResources().getDimensionPixelSize(
+		int yOffset = getResources().getDimensionPixelSize(
 				R.dimen.alternate_key_label_Y);
 
-		qpaint.setTextSize(getResources().getDimension(fontSizeResId));
-		qpaint.setColor(getResources().getColor(R.color.candidate_recommended));
+		paint.setTextSize(getResources().getDimension(fontSizeResId));
+		paint.setColor(getResources().getColor(R.color.candidate_recommended));
 
 		// for drawing on each key.
 		for (Keyboard.Key key : getKeyboard().getKeys())
@@ -151,54 +151,54 @@ public class flikeyboard extends KeyboardView
 				case "\u062c":
 					// The hint sits 10 px right of the key centre, in raw pixels; on a 100 px key
 					// at x=0 it is centred at 60.
-					canvas.drawText("\u0686", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u0686", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0642":
-					canvas.drawText("\u06a8", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u06a8", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0628":
-					canvas.drawText("\u067e", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u067e", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				
 				case "\u064a":
-					canvas.drawText("\u0626", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u0626", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0634":
-					canvas.drawText("\u069c", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u069c", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0649":
-					canvas.drawText("\u0626", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u0626", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0632":
-					canvas.drawText("\u0698", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u0698", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0641":
-					canvas.drawText("\u06a4", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u06a4", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0643":
-					canvas.drawText("\u06a9", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u06a9", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 
 					break;
 				case "\u0644":
-					canvas.drawText("\u0644\u0627", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u0644\u0627", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0627":
-					canvas.drawText("\u0622", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u0622", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				case "\u0647":
-					canvas.drawText("\u06be", key.x + (key.width / 2)+10, key.y + yoffSet,
-							qpaint);
+					canvas.drawText("\u06be", key.x + (key.width / 2)+10, key.y + yOffset,
+							paint);
 					break;
 				
 				}
