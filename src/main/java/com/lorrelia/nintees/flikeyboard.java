@@ -130,11 +130,10 @@ public class flikeyboard extends KeyboardView
 
 		// Size, vertical offset and color come from resources, so hints can be tuned per screen
 		// density without code changes.
-		int fontSizeResId = R.dimen.alternate_key_label_size;
 		int yOffset = getResources().getDimensionPixelSize(
 				R.dimen.alternate_key_label_Y);
 
-		paint.setTextSize(getResources().getDimension(fontSizeResId));
+		paint.setTextSize(getResources().getDimension(R.dimen.alternate_key_label_size));
 		paint.setColor(getResources().getColor(R.color.candidate_recommended));
 
 		// for drawing on each key.
